@@ -171,13 +171,13 @@ public class AbcRefundQuery {
 				//订单项
 				OrderItem tOrderItem = (OrderItem)tOrderItems.get(i);
 				//产品编号
-				String ProductID = tResponse.getValue("ProductID");
+				String ProductID = tOrderItem.getProductID();
 				//产品名称 
-				String ProductName = tResponse.getValue("ProductName");
+				String ProductName = tOrderItem.getProductName();
 				//单价
-				String UnitPrice = tResponse.getValue("UnitPrice");
+				String UnitPrice = tOrderItem.getUnitPrice();
 				//数量
-				String Qty = tResponse.getValue("Qty");
+				String Qty = tOrderItem.getQty();
 				
 				Etf.setChildValue("ProductID",ProductID);
 				Etf.setChildValue("ProductName",ProductName);
